@@ -31,7 +31,7 @@ public class AsyncTaskHttpClientCategory extends AsyncTask<String, String, Strin
 
     @Override
     protected String doInBackground(String... params) {
-        String url ="https://api.backend.example/categories";
+        String url = System.getProperty("api.url", "https://api.backend.example") + "/categories";
         RequestFuture<String> future = RequestFuture.newFuture();
         StringRequest request = new StringRequest(Request.Method.GET, url, future, future);
         Volley.newRequestQueue(context).add(request);

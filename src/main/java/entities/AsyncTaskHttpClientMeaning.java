@@ -31,7 +31,7 @@ public class AsyncTaskHttpClientMeaning extends AsyncTask<String, String, String
 
     @Override
     protected String doInBackground(String... params) {
-        String url ="https://api.backend.example/meanings";
+        String url = System.getProperty("api.url", "https://api.backend.example") + "/meanings";
         RequestFuture<String> future = RequestFuture.newFuture();
         StringRequest request = new StringRequest(Request.Method.GET, url, future, future);
         Volley.newRequestQueue(context).add(request);

@@ -31,7 +31,7 @@ public class AsyncTaskHttpClientPartner extends AsyncTask<String, String, String
 
     @Override
     protected String doInBackground(String... params) {
-        String url ="https://api.backend.example/partners";
+        String url = System.getProperty("api.url", "https://api.backend.example") + "/partners";
         RequestFuture<String> future = RequestFuture.newFuture();
         StringRequest request = new StringRequest(Request.Method.GET, url, future, future);
         Volley.newRequestQueue(context).add(request);

@@ -90,7 +90,7 @@ public void donate(View view){
                     progressBar = (ProgressBar) findViewById(R.id.donate_progressBar);
                     progressBar.setVisibility(View.VISIBLE);
                     donateForm.setVisibility(View.GONE);
-                    String url = "https://donations.example/promises";
+                    String url = System.getProperty("donations.url", "https://donations.example/promises");
 
                     // Post the donation promise to the provided URL.
                     StringRequest postRequest = new StringRequest(Request.Method.POST, url,

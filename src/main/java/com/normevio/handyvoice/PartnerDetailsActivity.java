@@ -88,9 +88,8 @@ public class PartnerDetailsActivity extends AppCompatActivity implements OnMapRe
         map.setBuildingsEnabled(true);
         map.getUiSettings().setZoomControlsEnabled(true);
 
-        // Longitude is passed as latitude and latitude as longitude, so the stored fields must
-        // already be in that order for the marker to land correctly.
-        LatLng sydney = new LatLng(partner.getLongitude(), partner.getLatitude());
+        // LatLng takes the latitude first, then the longitude.
+        LatLng sydney = new LatLng(partner.getLatitude(), partner.getLongitude());
 
         // Zoom level 13 shows roughly city-level detail.
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 13));
