@@ -66,6 +66,9 @@ final class AppLoader {
     /** Loads the sample data through the splash and opens the screen it starts (Home). */
     static ActivityController<Home> loadAndOpenHome() throws InterruptedException {
         Intent home = runUntilNextScreen(startSplash().get(), 20000);
+        if (home == null) {
+            throw new AssertionError("the splash did not open Home: is the backend stand-in up?");
+        }
         ActivityController<Home> controller = Robolectric.buildActivity(Home.class, home).setup();
         // The options menu and the list's rows are made on the main looper.
         shadowOf(Looper.getMainLooper()).idle();
