@@ -1,6 +1,7 @@
 // Stand-in for the app's backend and donations servers, which can't be reached from here: a small
 // HTTP server on a free loopback port that answers GET /categories, /signs, /meanings and /partners
-// with the JSON arrays of a data folder (stubs/data), and keeps each form POSTed to /promises.
+// with the JSON arrays of a data folder (stubs/data), or 404 where its file is missing, and keeps
+// each form POSTed to /promises.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -29,7 +30,8 @@ public class StandInServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         for (String kind : new String[]{"categories", "signs", "meanings", "partners"}) {
             Path file = dataFolder.resolve(kind + ".json");
-            server.createContext("/" + kind, exchange -> answer(exchange, 200, Files.readAllBytes(file)));
+            server.createContext("/" + kind, exchange -> answer(exchange, Files.exists(file) ? 200 : 404,
+                    Files.exists(file) ? Files.readAllBytes(file) : "no such data".getBytes(StandardCharsets.UTF_8)));
         }
         server.createContext("/promises", this::keepPromise);
         server.start();

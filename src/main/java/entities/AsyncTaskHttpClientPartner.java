@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -21,6 +22,7 @@ import java.util.List;
  */
 public class AsyncTaskHttpClientPartner extends AsyncTask<String, String, String> {
     private String resp;
+    private boolean failed;
     Context context;
     Activity activity;
 
@@ -34,39 +36,41 @@ public class AsyncTaskHttpClientPartner extends AsyncTask<String, String, String
         String url = System.getProperty("api.url", "https://api.backend.example") + "/partners";
         RequestFuture<String> future = RequestFuture.newFuture();
         StringRequest request = new StringRequest(Request.Method.GET, url, future, future);
-        Volley.newRequestQueue(context).add(request);
+        RequestQueue queue = Volley.newRequestQueue(context);
+        queue.add(request);
         try {
             // A failed request lands in the catch below instead, so resp then holds the exception
             // message.
             resp = future.get(); // blocks until the request completes
         } catch (Exception e) {
             e.printStackTrace();
+            failed = true;
             resp=e.getMessage();
-            // Collapsing to this exact string is what lets onPostExecute recognise a missing
-            // connection with equals.
+            // A missing connection is collapsed to this exact string.
             if(resp.contains("NoConnectionError")){
                 resp="NoConnectionError";
             }
         }
+        // The request is done, so the queue's threads are stopped.
+        queue.stop();
 
         return resp;
     }
 
     @Override
     protected void onPostExecute(String result) {
-        // Only the exact string "NoConnectionError" skips parsing; any other text is handed to
-        // Gson as JSON.
-        if (!result.equals("NoConnectionError")) {
+        // Any failed request skips parsing, so only a fetched body is handed to Gson as JSON.
+        if (!failed) {
             Type listType = new TypeToken<List<Partner>>() {}.getType();
             List<Partner> partners = new Gson().fromJson(result, listType);
             DatabaseHandler db=new DatabaseHandler(context);
             for(Partner partner: partners){
                 db.addPartner(partner);
             }
-            // The counter advances only when the list was parsed and stored.
-            GlobalAppContextData.setEntity_loaded_count(GlobalAppContextData.getEntity_loaded_count()+1);
             Log.w(" Res - :", result);
         }
+        // The counter advances on every outcome, so the splash never waits for a failed request.
+        GlobalAppContextData.setEntity_loaded_count(GlobalAppContextData.getEntity_loaded_count()+1);
     }
     @Override
     protected void onPreExecute() {

@@ -190,6 +190,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 Integer.parseInt(cursor.getString(cursor.getColumnIndex(KEY_SIGNS_COUNT))),
                 Integer.parseInt(cursor.getString(cursor.getColumnIndex(KEY_DM_SIGNS_COUNT)))
         );
+        cursor.close();
         // return category
         return category;
     }
@@ -220,6 +221,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return category list
         return categoryList;
     }
@@ -273,6 +275,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 Integer.parseInt(cursor.getString(cursor.getColumnIndex(KEY_MEANINGS_COUNT))),
                 Integer.parseInt(cursor.getString(cursor.getColumnIndex(KEY_CATEGORY_ID)))
         );
+        cursor.close();
         // Meanings are loaded by a second query and attached, so the returned Sign carries its
         // meanings list.
         sign.setMeanings(getAllSignMeanings(sign.getId()));
@@ -305,6 +308,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 signList.add(sign);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return signList;
     }
 
@@ -331,6 +335,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 signList.add(sign);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return signList;
     }
 
@@ -378,6 +383,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cursor.getString(cursor.getColumnIndex(KEY_WRITING)), cursor.getString(cursor.getColumnIndex(KEY_LANGUAGE)),
                 cursor.getString(cursor.getColumnIndex(KEY_AUDIO)), Integer.parseInt(cursor.getString(cursor.getColumnIndex(KEY_SIGN_ID)))
         );
+        cursor.close();
         // return meaning
         return meaning;
     }
@@ -405,6 +411,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return meaning list
         return meaningList;
     }
@@ -484,6 +491,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cursor.getString(cursor.getColumnIndex(KEY_PHONENUMBER_3)),
                 cursor.getString(cursor.getColumnIndex(KEY_CATEGORY))
         );
+        cursor.close();
         // return partner
         return partner;
     }
@@ -524,6 +532,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return partner list
         return partnerList;
     }

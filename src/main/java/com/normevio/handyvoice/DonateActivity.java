@@ -73,17 +73,21 @@ public void donate(View view){
                 phoneNumberField.setError("Invalid phone Number");
             }else {
 
-                // Empty input is treated as 0, which the next check rejects. Non-numeric or
-                // oversized input makes parseInt throw.
+                // Empty, non-numeric or oversized input is treated as 0, which the next check
+                // rejects.
                 amount = 0;
                 if(!amountField.getText().toString().isEmpty())
-                    amount = Integer.parseInt(amountField.getText().toString());
+                    try {
+                        amount = Integer.parseInt(amountField.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // amount stays 0.
+                    }
 
                 if(amount == 0){
                     amountField.setError("Invalid amount value");
                 } else {
                     description = descriptionField.getText().toString();
-                    // Instantiate the RequestQueue.
+                    // Instantiate the RequestQueue; it is stopped once the answer has come.
                     RequestQueue queue = Volley.newRequestQueue(this);
                     // The form is hidden while the request runs so it cannot be submitted twice;
                     // the error handler shows it again.
@@ -99,6 +103,7 @@ public void donate(View view){
                             @Override
                             public void onResponse(String response) {
                                 Log.d("Response", response);
+                                queue.stop();
                                 progressBar.setVisibility(View.GONE);
                                 // On success the form stays hidden and the thanks text replaces
                                 // it.
@@ -113,6 +118,7 @@ public void donate(View view){
                                 // error.getMessage() may be null, so it is wrapped in
                                 // String.valueOf for Log.d.
                                 Log.d("Error.Response", String.valueOf(error.getMessage()));
+                                queue.stop();
                                 progressBar.setVisibility(View.GONE);
                                 donateForm.setVisibility(View.VISIBLE);
                                 Toast.makeText(getBaseContext(),

@@ -144,6 +144,8 @@ public class SignActivity extends AppCompatActivity {
         if(mediaPlayer != null && mediaPlayer.isPlaying()) {
             // arrète la lecture.
             mediaPlayer.stop();
+            // A stopped player must be prepared again; reset lets the next tap set its clip anew.
+            mediaPlayer.reset();
 
         }
     }
@@ -156,10 +158,13 @@ public class SignActivity extends AppCompatActivity {
         if(mediaPlayer != null && mediaPlayer.isPlaying()) {
             //  On aréte le mediaplayer.
             mediaPlayer.stop();
+            // release frees the player's native audio resources.
+            mediaPlayer.release();
             // on le mets à null pour le déchargé de la memoire.
             mediaPlayer =null;
         }
-        // au cas ou on le mets à null aussi.
+        // au cas ou on le mets à null aussi, once released.
+        if(mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = null;
     }
 
@@ -192,10 +197,27 @@ public class SignActivity extends AppCompatActivity {
 
         // On ajoute la dataSource.
         try {
-            // Exceptions are swallowed. If prepare fails, the player is not prepared and start()
-            // below does not play.
+            // The clip is prepared off the UI thread and plays once ready; a clip that cannot be
+            // prepared shows the missing-sound message. A player that already holds the clip
+            // refuses it, and the tap toggles pause and play below.
             mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer player) {
+                    player.start();
+                    Toast.makeText(context, player.isPlaying() ? "play" : "stop", Toast.LENGTH_LONG).show();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer player, int what, int extra) {
+                    player.reset();
+                    Toast.makeText(context, "sound does not exist", Toast.LENGTH_LONG).show();
+                    return true;
+                }
+            });
+            mediaPlayer.prepareAsync();
+            return;
         }catch (Exception e){
 
         }

@@ -16,13 +16,14 @@ import entities.DatabaseHandler;
 import entities.GlobalAppContextData;
 
 /**
- * Clears local data, starts the four downloads and waits until all four report loaded before
+ * Clears local data, starts the four downloads and waits until all four report back before
  * opening Home.
  */
 public class SplashActivity extends AppCompatActivity {
 
     private ProgressBar progressBar;
     private Activity activity = this;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,17 +56,16 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
 
 
-        final Handler handler = new Handler();
         Runnable runnableCode = new Runnable() {
             @Override
             public void run() {
                 Log.i("Handlers", String.valueOf(GlobalAppContextData.getEntity_loaded_count()));
                 // Each of the 4 entity types is worth 25, so 4 loaded gives 100.
                 progressBar.setProgress(GlobalAppContextData.getEntity_loaded_count() * 25);
-                // Check again every 500 ms until all four entity types are loaded
+                // Check again every 500 ms until all four downloads have finished, loaded or failed
                 if (GlobalAppContextData.getEntity_loaded_count() >= 4) {
-                    // Polling stops here. If the screen resumes again, a new poll starts and may
-                    // open Home again.
+                    // Polling stops here, or when the screen pauses. If the screen resumes again,
+                    // a new poll starts and may open Home again.
                     startActivity( new Intent(SplashActivity.this, Home.class));
                 } else {
                     handler.postDelayed(this, 500);
@@ -75,6 +75,13 @@ public class SplashActivity extends AppCompatActivity {
 
         // The first check runs right away, then every 500 ms.
         handler.post(runnableCode);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The poll started by onResume ends here, so only one runs at a time.
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

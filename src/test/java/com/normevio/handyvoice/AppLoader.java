@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.io.IOException;
 import java.nio.file.Paths;
@@ -61,6 +62,15 @@ final class AppLoader {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, millis);
         return next[0];
+    }
+
+    /** Fails when a cursor that the app opened was never closed. */
+    static void assertAllCursorsClosed() {
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            if (String.valueOf(open.getMessage()).contains("AbstractCursor.close")) {
+                throw new AssertionError("a cursor was left open", open);
+            }
+        }
     }
 
     /** Loads the sample data through the splash and opens the screen it starts (Home). */

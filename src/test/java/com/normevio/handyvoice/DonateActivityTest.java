@@ -47,8 +47,9 @@ public class DonateActivityTest {
                 {"Sara", "ab.c", "12345678", "10"},
                 {"Sara", "a@b.c", "1234567", "10"},
                 {"Sara", "a@b.c", "12345678", ""},
-                {"Sara", "a@b.c", "12345678", "0"}};
-        int[] stopsAt = {0, 1, 2, 3, 3};
+                {"Sara", "a@b.c", "12345678", "0"},
+                {"Sara", "a@b.c", "12345678", "99999999999"}};
+        int[] stopsAt = {0, 1, 2, 3, 3, 3};
         for (int f = 0; f < forms.length; f++) {
             for (int id : FIELDS) {
                 field(id).setError(null);

@@ -38,8 +38,9 @@ public class HomeTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServerAndCheckCursors() {
         server.stop();
+        AppLoader.assertAllCursorsClosed();
     }
 
     @Test

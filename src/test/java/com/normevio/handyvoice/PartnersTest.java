@@ -37,8 +37,9 @@ public class PartnersTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServerAndCheckCursors() {
         server.stop();
+        AppLoader.assertAllCursorsClosed();
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -43,8 +47,9 @@ public class SignActivityTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServerAndCheckCursors() {
         server.stop();
+        AppLoader.assertAllCursorsClosed();
     }
 
     @Test
@@ -63,9 +68,14 @@ public class SignActivityTest {
     @Test
     public void aTapPlaysTheMeaningAndASecondTapPausesIt() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("audio/bonjour.mp3"),
-                new ShadowMediaPlayer.MediaInfo(1000, 0));
+                new ShadowMediaPlayer.MediaInfo(1000, 300));
 
+        long tappedAt = SystemClock.uptimeMillis();
         meanings.performItemClick(null, 3, 0);
+        // The clip is prepared off the UI thread, which the tap does not wait for.
+        assertEquals(tappedAt, SystemClock.uptimeMillis());
+        assertFalse(sign.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(sign.mediaPlayer.isPlaying());
         assertEquals("play", ShadowToast.getTextOfLatestToast());
 

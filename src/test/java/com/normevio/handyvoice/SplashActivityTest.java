@@ -12,9 +12,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.file.Files;
 
 import entities.DatabaseHandler;
-import entities.GlobalAppContextData;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,15 +51,27 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void storesNothingAndStaysWhenTheBackendIsUnreachable() throws Exception {
+    public void opensAnEmptyHomeWhenTheBackendIsUnreachableOrFails() throws Exception {
         server.stop();
-        SplashActivity splash = AppLoader.startSplash().get();
+        SplashActivity offline = AppLoader.startSplash().get();
+        assertNotNull("Home was not started offline", AppLoader.runUntilNextScreen(offline, 20000));
 
-        Intent next = AppLoader.runUntilNextScreen(splash, 3000);
+        // An empty data folder makes each of the four requests fail with 404.
+        server = new StandInServer(Files.createTempDirectory("no-data"));
+        System.setProperty("api.url", server.url());
+        SplashActivity failing = AppLoader.startSplash().get();
+        assertNotNull("Home was not started after the errors", AppLoader.runUntilNextScreen(failing, 20000));
 
-        assertNull(next);
-        assertEquals(0, GlobalAppContextData.getEntity_loaded_count());
-        assertEquals(0, ((ProgressBar) splash.findViewById(R.id.progressBar3)).getProgress());
-        assertEquals(0, new DatabaseHandler(splash).getCategorysCount());
+        assertEquals(100, ((ProgressBar) failing.findViewById(R.id.progressBar3)).getProgress());
+        assertEquals(0, new DatabaseHandler(failing).getCategorysCount());
+    }
+
+    @Test
+    public void opensHomeOnceThoughTheSplashResumesWhileLoading() throws Exception {
+        ActivityController<SplashActivity> splash = AppLoader.startSplash();
+        splash.pause().resume().pause().resume();
+
+        assertNotNull(AppLoader.runUntilNextScreen(splash.get(), 20000));
+        assertNull(AppLoader.runUntilNextScreen(splash.get(), 1500));
     }
 }
