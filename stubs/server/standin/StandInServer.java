@@ -30,8 +30,13 @@ public class StandInServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         for (String kind : new String[]{"categories", "signs", "meanings", "partners"}) {
             Path file = dataFolder.resolve(kind + ".json");
-            server.createContext("/" + kind, exchange -> answer(exchange, Files.exists(file) ? 200 : 404,
-                    Files.exists(file) ? Files.readAllBytes(file) : "no such data".getBytes(StandardCharsets.UTF_8)));
+            server.createContext("/" + kind, exchange -> {
+                if (Files.exists(file)) {
+                    answer(exchange, 200, Files.readAllBytes(file));
+                } else {
+                    answer(exchange, 404, "no such data".getBytes(StandardCharsets.UTF_8));
+                }
+            });
         }
         server.createContext("/promises", this::keepPromise);
         server.start();

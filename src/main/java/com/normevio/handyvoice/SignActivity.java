@@ -163,8 +163,9 @@ public class SignActivity extends AppCompatActivity {
             // on le mets à null pour le déchargé de la memoire.
             mediaPlayer =null;
         }
-        // au cas ou on le mets à null aussi, once released.
+        // A player still held is released before it is dropped.
         if(mediaPlayer != null) mediaPlayer.release();
+        // au cas ou on le mets à null aussi.
         mediaPlayer = null;
     }
 
