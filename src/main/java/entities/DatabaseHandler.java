@@ -105,7 +105,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      */
     String CREATE_SIGNS_TABLE = "CREATE TABLE " + TABLE_SIGNS + "("
             + KEY_ID + " INTEGER PRIMARY KEY," + KEY_LABEL + " TEXT,"
-            + KEY_MEDIA + " TEXT," + KEY_RANK + " INTEGER, " + KEY_UPDATED_AT + "DATE, " + KEY_CATEGORY_ID + " INTEGER,"
+            + KEY_MEDIA + " TEXT," + KEY_RANK + " INTEGER, " + KEY_UPDATED_AT + " DATE, " + KEY_CATEGORY_ID + " INTEGER,"
             + KEY_MEANINGS_COUNT + " INTEGER," + KEY_TARGET + " TEXT)";
 
     String CREATE_MEANINGS_TABLE = " CREATE TABLE " + TABLE_MEANINGS + "("
