@@ -61,7 +61,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     private static final String KEY_NAME = "name";
     private static final String KEY_OWNER = "owner";
     private static final String KEY_DESCRIPTION = "description";
-    private static final String KEY_ATITUDE = "latitude";
+    private static final String KEY_LATITUDE = "latitude";
     private static final String KEY_LONGITUDE = "longitude";
     private static final String KEY_COUNTRY = "country";
     private static final String KEY_CITY = "city";
@@ -118,7 +118,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      */
     String CREATE_PARTNERS_TABLE = " CREATE TABLE " + TABLE_PARTNERS + "("
             + KEY_ID + " INTEGER PRIMARY KEY, " + KEY_NAME + " TEXT, "
-            + KEY_ICON + " TEXT, " + KEY_DESCRIPTION + " TEXT, " + KEY_LONGITUDE + " TEXT, " + KEY_ATITUDE + " TEXT, "
+            + KEY_ICON + " TEXT, " + KEY_DESCRIPTION + " TEXT, " + KEY_LONGITUDE + " TEXT, " + KEY_LATITUDE + " TEXT, "
             + KEY_ADDRESS + " TEXT, " + KEY_OWNER + " TEXT, " + KEY_PHONENUMBER_1 + " TEXT, " + KEY_PHONENUMBER_2 + " TEXT, "
             + KEY_PHONENUMBER_3 + " TEXT, " + KEY_FACEBOOK + " TEXT, " + KEY_TWITTER + " TEXT, " + KEY_EMAIL + " TEXT, " + KEY_COUNTRY + " TEXT, "
             + KEY_CITY + " TEXT, " + KEY_CATEGORY + " TEXT )";
@@ -438,7 +438,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         values.put(KEY_NAME, partner.getName());
         values.put(KEY_DESCRIPTION, partner.getDescription());
         values.put(KEY_LONGITUDE, partner.getLongitude());
-        values.put(KEY_ATITUDE, partner.getLatitude());
+        values.put(KEY_LATITUDE, partner.getLatitude());
         values.put(KEY_ADDRESS, partner.getAddress());
         values.put(KEY_EMAIL, partner.getEmail());
         values.put(KEY_FACEBOOK, partner.getFacebook());
@@ -463,7 +463,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         Cursor cursor = db.query(TABLE_PARTNERS, new String[]{KEY_ID, KEY_CATEGORY, KEY_NAME, KEY_DESCRIPTION, KEY_ICON,
                         KEY_ADDRESS, KEY_CITY, KEY_OWNER, KEY_PHONENUMBER_1, KEY_PHONENUMBER_2, KEY_PHONENUMBER_3,
-                        KEY_EMAIL, KEY_FACEBOOK, KEY_TWITTER, KEY_COUNTRY, KEY_LONGITUDE, KEY_ATITUDE},
+                        KEY_EMAIL, KEY_FACEBOOK, KEY_TWITTER, KEY_COUNTRY, KEY_LONGITUDE, KEY_LATITUDE},
                 KEY_ID + " = ?",
                 new String[]{String.valueOf(id)}, null, null, null, null);
         if (cursor != null)
@@ -485,7 +485,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cursor.getString(cursor.getColumnIndex(KEY_TWITTER)),
                 cursor.getString(cursor.getColumnIndex(KEY_COUNTRY)),
                 Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_LONGITUDE))),
-                Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_ATITUDE))),
+                Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_LATITUDE))),
                 cursor.getString(cursor.getColumnIndex(KEY_PHONENUMBER_1)),
                 cursor.getString(cursor.getColumnIndex(KEY_PHONENUMBER_2)),
                 cursor.getString(cursor.getColumnIndex(KEY_PHONENUMBER_3)),
@@ -520,7 +520,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         cursor.getString(cursor.getColumnIndex(KEY_TWITTER)),
                         cursor.getString(cursor.getColumnIndex(KEY_COUNTRY)),
                         Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_LONGITUDE))),
-                        Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_ATITUDE))),
+                        Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_LATITUDE))),
                         cursor.getString(cursor.getColumnIndex(KEY_PHONENUMBER_1)),
                         cursor.getString(cursor.getColumnIndex(KEY_PHONENUMBER_2)),
                         cursor.getString(cursor.getColumnIndex(KEY_PHONENUMBER_3)),
