@@ -89,14 +89,14 @@ public class PartnerDetailsActivity extends AppCompatActivity implements OnMapRe
         map.getUiSettings().setZoomControlsEnabled(true);
 
         // LatLng takes the latitude first, then the longitude.
-        LatLng sydney = new LatLng(partner.getLatitude(), partner.getLongitude());
+        LatLng location = new LatLng(partner.getLatitude(), partner.getLongitude());
 
         // Zoom level 13 shows roughly city-level detail.
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 13));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 13));
         map.addMarker(new MarkerOptions()
                 .title(partner.getName())
                 .snippet(partner.getAddress())
-                .position(sydney));
+                .position(location));
 
     }
 }
